@@ -1,0 +1,47 @@
+package zuve.advancementexp.commands;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+import zuve.advancementexp.main.AdvancementExpMainClass;
+
+public class SetItemRewardCommand implements CommandExecutor {
+
+	
+	private static AdvancementExpMainClass plugin = AdvancementExpMainClass.getPlugin();
+	
+	protected FileConfiguration config = plugin.getConfig();
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		if (cmd.getName().equalsIgnoreCase("setitemreward")) {
+			
+			if (sender.hasPermission("advancementxp")) {
+				
+				if (args.length == 2) {
+					
+					// The listener looks the item up by its upper-case constant name.
+					config.set(args[0], args[1].toUpperCase());
+					
+				    plugin.saveConfig();
+					return true;
+					
+				} else {
+					return false;
+				}
+				
+			} else {
+				sender.sendMessage(ChatColor.DARK_RED + "You do not have permission to use that command");
+				return true;
+			}
+			
+		}
+
+		return false;
+	}
+}
