@@ -16,25 +16,39 @@ public class AdvancementLevelsCommand implements CommandExecutor {
 	
 	protected FileConfiguration config = plugin.getConfig();
 	
+	private final String name;
+	
+	private final String key;
+	
+	public AdvancementLevelsCommand() {
+		this("advancementlevels", "xp_levels_per_advancement");
+	}
+	
+	// The command's name and the config key, which the listener reads, that it sets.
+	protected AdvancementLevelsCommand(String name, String key) {
+		this.name = name;
+		this.key = key;
+	}
+	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		if (cmd.getName().equalsIgnoreCase("advancementlevels")) {
+		if (cmd.getName().equalsIgnoreCase(name)) {
 			
 			if (sender.hasPermission("advancementxp")) {
 				
 				if (args.length == 1) {
 					
-					int levels;
+					int amount;
 					
 					// Anything but a whole number returns false, so Bukkit prints the usage.
 					try {
-						levels = Integer.parseInt(args[0]);
+						amount = Integer.parseInt(args[0]);
 					} catch (NumberFormatException e) {
 						return false;
 					}
 					
-					config.set("xp_levels_per_advancement", levels);
+					config.set(key, amount);
 					
 				    plugin.saveConfig();
 					return true;
