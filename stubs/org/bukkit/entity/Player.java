@@ -6,6 +6,7 @@ import java.io.PrintStream;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -45,6 +46,10 @@ public class Player implements CommandSender {
 
 	public Location getLocation() {
 		return new Location();
+	}
+
+	public World getWorld() {
+		return new World();
 	}
 
 	public GameMode getGameMode() {

@@ -59,7 +59,9 @@ public class AdvancementExpListenerClass implements Listener {
 				
 				try {
 					ItemStack reward = new ItemStack(Material.getMaterial(rewardString));
-					player.getInventory().addItem(reward);
+					for (ItemStack leftover : player.getInventory().addItem(reward).values()) {
+						player.getWorld().dropItem(player.getLocation(), leftover);
+					}
 				} catch (Exception e) {
 					
 					plugin.getLogger().info("Invalid or nonexistent item reward for this advancement");
