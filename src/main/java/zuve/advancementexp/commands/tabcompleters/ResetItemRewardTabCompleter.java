@@ -18,7 +18,7 @@ public class ResetItemRewardTabCompleter implements TabCompleter {
 	protected FileConfiguration config = plugin.getConfig();
 
 	@Override
-	public List<String> onTabComplete(CommandSender sender, Command cmd, String firstArg, String[] args) {
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if (args.length == 1) {
 			
